@@ -1,0 +1,5 @@
+package letsgo.flashlightcall;
+
+public class CallState {
+public static int status;
+}
