@@ -10,7 +10,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.telecom.TelecomManager;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
@@ -23,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelecomManager;
 import org.robolectric.shadows.ShadowToast;
@@ -84,24 +84,32 @@ public void answerAndRejectReachTelecom() {
 }
 
 @Test
-public void sendsmsSendsSavedReplyAndReportsResults() {
-	String reply="Busy";
-	PreferenceManager.getDefaultSharedPreferences(app).edit().putString("SMSBody", reply).commit();
+public void mainScreenSavesPickedReplyWhichSmsSends() {
+	Intent launch=app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+	MainActivity main=Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+	assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
+	main.findViewById(R.id.settings).performClick();
+	shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+	String reply=app.getResources().getStringArray(R.array.items)[1];
+	assertEquals(reply, ((TextView)main.findViewById(R.id.status)).getText().toString());
+	main.findViewById(R.id.exit).performClick();
+	assertTrue(main.isFinishing());
 	press(R.id.sendsms);
 	ShadowSmsManager.TextSmsParams sms=shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
 	assertEquals("5551234", sms.getDestinationAddress());
 	assertEquals(reply, sms.getText());
-	send(shadowOf(sms.getSentIntent()).getSavedIntent(), Activity.RESULT_OK);
+	Intent sent=shadowOf(sms.getSentIntent()).getSavedIntent(), delivered=shadowOf(sms.getDeliveryIntent()).getSavedIntent();
+	send(sent, Activity.RESULT_OK);
 	assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
 	Notification notification=shadowOf(manager).getNotification(SMSSentReceiver.notifiid);
 	assertEquals(reply, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-	send(shadowOf(sms.getSentIntent()).getSavedIntent(), 2);
+	send(sent, 2);
 	assertEquals("Radio off", ShadowToast.getTextOfLatestToast());
-	send(shadowOf(sms.getSentIntent()).getSavedIntent(), 99);
+	send(sent, 99);
 	assertEquals(0, shadowOf(manager).size());
-	send(shadowOf(sms.getDeliveryIntent()).getSavedIntent(), Activity.RESULT_OK);
+	send(delivered, Activity.RESULT_OK);
 	assertNotNull(shadowOf(manager).getNotification(0));
-	send(shadowOf(sms.getDeliveryIntent()).getSavedIntent(), Activity.RESULT_CANCELED);
+	send(delivered, Activity.RESULT_CANCELED);
 	assertEquals("SMS not delivered", ShadowToast.getTextOfLatestToast());
 	assertEquals(0, shadowOf(manager).size());
 }
