@@ -22,7 +22,7 @@ public void onReceive(Context context, Intent intent) {
 		Intent i = new Intent(context,PhoneCall.class);
 		// Uses the same request code 0 and intent as SMSSentReceiver, so both resolve to one
 		// PendingIntent. CANCEL_CURRENT replaces it.
-		PendingIntent PI = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
+		PendingIntent PI = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_CANCEL_CURRENT);
         notification.setLatestEventInfo(context, "SMS Delivered", "SMS Delivered",PI);
 		
 		switch (getResultCode()) {

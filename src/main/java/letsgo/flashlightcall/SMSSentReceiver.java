@@ -24,7 +24,7 @@ public void onReceive(Context context, Intent intent) {
 	Notification notification=new Notification(R.drawable.icon_notification_cards_clubs, "SMS Sent", System.currentTimeMillis());
 	notification.flags=Notification.FLAG_AUTO_CANCEL | Notification.FLAG_INSISTENT;
 	Intent i = new Intent(context,PhoneCall.class);
-	PendingIntent PI = PendingIntent.getBroadcast(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
+	PendingIntent PI = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 	switch (getResultCode())
 			{
        // The numeric cases are SmsManager RESULT_ERROR_* codes: 2 radio off, 3 null PDU, 4 no
