@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
 import android.widget.Toast;
 
 public class SMSSentReceiver extends BroadcastReceiver {
@@ -27,9 +28,7 @@ public void onReceive(Context context, Intent intent) {
 	PendingIntent PI = PendingIntent.getActivity(context, 0, i, PendingIntent.FLAG_UPDATE_CURRENT);
 	switch (getResultCode())
 			{
-       // The numeric cases are SmsManager RESULT_ERROR_* codes: 2 radio off, 3 null PDU, 4 no
-       // service.
-       case 1:
+       case SmsManager.RESULT_ERROR_GENERIC_FAILURE:
        Toast.makeText(context, "You dont have balance", Toast.LENGTH_SHORT).show();
        break;
 
@@ -44,15 +43,15 @@ public void onReceive(Context context, Intent intent) {
 	   notifimanager.notify(notifiid, notification);
 	   break;
 			
-	   case 3:
+	   case SmsManager.RESULT_ERROR_NULL_PDU:
 	   Toast.makeText(context, "Null PDU", Toast.LENGTH_SHORT).show();
 	   break;
 	
-	   case 4:
+	   case SmsManager.RESULT_ERROR_NO_SERVICE:
 	   Toast.makeText(context, "No service", Toast.LENGTH_SHORT).show();
 	   break;
 		
-	   case 2:
+	   case SmsManager.RESULT_ERROR_RADIO_OFF:
 	   Toast.makeText(context, "Radio off", Toast.LENGTH_SHORT).show();
 	   break;
 			

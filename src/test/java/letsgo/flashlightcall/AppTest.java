@@ -103,7 +103,7 @@ public void mainScreenSavesPickedReplyWhichSmsSends() {
 	assertEquals("SMS sent", ShadowToast.getTextOfLatestToast());
 	Notification notification=shadowOf(manager).getNotification(SMSSentReceiver.notifiid);
 	assertEquals(reply, notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-	send(sent, 2);
+	send(sent, SmsManager.RESULT_ERROR_RADIO_OFF);
 	assertEquals("Radio off", ShadowToast.getTextOfLatestToast());
 	send(sent, 99);
 	assertEquals(0, shadowOf(manager).size());
