@@ -18,7 +18,7 @@ protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.activity_main);
 	prefs=PreferenceManager.getDefaultSharedPreferences(this);
-	status=(TextView)findViewById(R.id.status);
+	status=findViewById(R.id.status);
 	status.setText(prefs.getString("SMSBody", getString(R.string.hello)));
 	findViewById(R.id.settings).setOnClickListener(this);
 	findViewById(R.id.exit).setOnClickListener(this);

@@ -16,7 +16,7 @@ public class PhoneCall extends Activity implements View.OnClickListener {
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.phonecall);
-	TextView incomingnum=(TextView)findViewById(R.id.incomingnum);
+	TextView incomingnum=findViewById(R.id.incomingnum);
 	incomingnum.setText(getIntent().getStringExtra("number"));
 	findViewById(R.id.answer).setOnClickListener(this);
 	findViewById(R.id.sendsms).setOnClickListener(this);
